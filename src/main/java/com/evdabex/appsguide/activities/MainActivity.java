@@ -40,7 +40,6 @@ import com.evdabex.appsguide.SharedPref;
 import com.evdabex.appsguide.utils.FontUtils;
 import com.evdabex.appsguide.utils.ProgressDialogUtils;
 import com.evdabex.appsguide.utils.RateDialog;
-import com.evdabex.appsguide.utils.Utils;
 import com.evdabex.appsguide.utils.adapters.ADMOBNativeAdAdapter;
 import com.evdabex.appsguide.utils.adapters.FANNativeAdAdapter;
 import com.evdabex.appsguide.utils.adapters.FeedAdapter;
@@ -103,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         pp.setOnClickListener(v -> {
-            Utils.openUrl("https://privacy.example/privacy-policy", this);
+            openUrl("https://privacy.example/privacy-policy", this);
         });
 
         if(!SPUtils.getInstance().getBoolean("rate_feedback",false)) {

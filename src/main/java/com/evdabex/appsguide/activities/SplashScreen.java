@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.evdabex.appsguide.R;
@@ -52,8 +53,8 @@ public class SplashScreen extends AppCompatActivity {
         Glide.with(getApplicationContext()).load(R.drawable.pattern).into(bg);
 
         // Retrofit requires the base URL to end with "/"; the interfaces supply the rest of the
-        // path.
-        Retrofit retrofit = getRetrofitClient("https://www.dropbox.com/s/");
+        // path. The "base_url" setting can point it at another host.
+        Retrofit retrofit = getRetrofitClient(SPUtils.getInstance().getString("base_url", "https://www.dropbox.com/s/"));
         FeedInterface feedInterface = retrofit.create(FeedInterface.class);
         feedInterface.getFeeds().enqueue(new Callback<FeedRoot>() {
             @Override
@@ -77,7 +78,7 @@ public class SplashScreen extends AppCompatActivity {
 
         // The ads request starts only after the feed response has arrived, so both responses are
         // available when MainActivity is opened.
-        adsRetrofit = getRetrofitClient("https://www.dropbox.com/s/");
+        adsRetrofit = getRetrofitClient(SPUtils.getInstance().getString("base_url", "https://www.dropbox.com/s/"));
         AdsInterface adsInterface = adsRetrofit.create(AdsInterface.class);
         adsInterface.getAds().enqueue(new Callback<AdsRoot>() {
             @Override

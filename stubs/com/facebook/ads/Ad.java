@@ -1,0 +1,4 @@
+// Stand-in for Audience Network: loads answer "no fill".
+package com.facebook.ads;
+
+public interface Ad {}

@@ -1,0 +1,6 @@
+// Stand-in for Audience Network: loads answer "no fill".
+package com.facebook.ads;
+
+public class AdError {
+    public static final AdError NO_FILL = new AdError();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Audience Network: loads answer "no fill".
+package com.facebook.ads;
+
+import java.util.EnumSet;
+
+public enum CacheFlag {
+    NONE;
+
+    public static final EnumSet<CacheFlag> ALL = EnumSet.allOf(CacheFlag.class);
+}

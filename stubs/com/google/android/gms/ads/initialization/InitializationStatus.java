@@ -1,0 +1,4 @@
+// Stand-in for AdMob: loads answer "no fill".
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {}
