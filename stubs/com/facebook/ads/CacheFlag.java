@@ -1,4 +1,4 @@
-// Stand-in for Audience Network: loads answer "no fill".
+// Stand-in for Audience Network.
 package com.facebook.ads;
 
 import java.util.EnumSet;

@@ -1,5 +1,5 @@
-// Stand-in for the Unity Ads SDK (no ad network here): it keeps the last listener it was given,
-// reports any placement ready once initialized, and a shown ad finishes COMPLETED on the main thread.
+// Stand-in for Unity Ads (no ad network here): keeps the last listener, reports a non-null
+// placement ready once initialized, and a shown ad finishes COMPLETED on the main thread.
 package com.unity3d.ads;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Replacement for the JObservable scheduling library: the create() block runs on the workedOn
-// executor, and its notifyData/error reach the Subscriber on the subscribeOn executor.
+// Replacement for the JObservable scheduling library: create() runs on the workedOn executor,
+// and notifyData/error reach the Subscriber on the subscribeOn executor.
 package com.jyuesong.android.schedule;
 
 import java.util.concurrent.Executor;

@@ -21,6 +21,7 @@ import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -72,10 +73,13 @@ public class MainActivityTest extends RobolectricSupport {
     }
 
     @Test
-    public void backFinishes() throws Exception {
-        MainActivity activity = start(feed("facebook"));
-        activity.findViewById(R.id.back).performClick();
-        assertTrue(activity.isFinishing());
+    public void backFinishesAndNoRatePromptFollows() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("feed", feed("facebook"))).setup();
+        controller.get().findViewById(R.id.back).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -113,6 +117,12 @@ public class MainActivityTest extends RobolectricSupport {
         assertEquals("https://play.google.com/store/apps", shadowOf(activity).getNextStartedActivity().getDataString());
         assertNotSame(alert, ShadowDialog.getLatestDialog());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        start(feed("facebook").replace("\"rewardedVideo\"", "null")).findViewById(R.id.installNow).performClick();
+        alert = ShadowAlertDialog.getLatestAlertDialog();
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(alert, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -36,10 +36,14 @@ public class SplashScreenTest extends RobolectricSupport {
     }
 
     @Test
-    public void networkFailureShowsToastAndSplashStays() throws Exception {
+    public void networkOrHttpFailureShowsToastAndSplashStays() throws Exception {
+        SPUtils.getInstance().put("base_url", serveStubs().url("/none/").toString());
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, ShadowToast.shownToastCount());
         serveStubs().shutdown();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.shownToastCount() > 1);
 
         TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("ERROR : ", message.getText().toString().substring(0, 8));

@@ -15,11 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-/**
- * The start example, not a test: serves stubs/ on loopback, starts the app at its splash, opens
- * the main screen the splash asks for and saves it to target/screen.png.
- * Run it with: mvn test -Dtest=StartApp
- */
+/** The README's start example, not a test: mvn test -Dtest=StartApp */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends RobolectricSupport {
 

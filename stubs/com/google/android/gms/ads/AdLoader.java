@@ -1,4 +1,4 @@
-// Stand-in for AdMob: loads answer "no fill".
+// Stand-in for AdMob.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.content.Context;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
-    /** No native ad ever loads, and no failure listener was given, so nothing is called. */
     public void loadAd(AdRequest adRequest) {}
 
     public static class Builder {

@@ -1,4 +1,4 @@
-// Stand-in for AdMob: loads answer "no fill".
+// Stand-in for AdMob.
 package com.google.android.gms.ads;
 
 public class AdRequest {

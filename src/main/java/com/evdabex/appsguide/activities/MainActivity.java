@@ -74,6 +74,7 @@ public class MainActivity extends AppCompatActivity {
     private SharedPref sharedPref;
     private String placementId;
     private String unityID = "YOUR_UNITY_GAME_ID";
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
         if(!SPUtils.getInstance().getBoolean("rate_feedback",false)) {
             // The rate prompt appears after 60000 ms (one minute), and only if "rate_feedback" is
             // not already true. A dialog that is already open is not shown again.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 if(rateDialog!=null) {
                     if (!rateDialog.isShowing()) {
                         rateDialog.showRateDialog();
@@ -169,10 +170,10 @@ public class MainActivity extends AppCompatActivity {
     private void showVideoAd() {
         UnityAdsListener unityAdsListener = new UnityAdsListener();
         // Unity is initialized again before showing. If the placement is not ready, nothing is
-        // shown and the loading dialog below stays until a finish callback arrives.
+        // shown and no loading dialog opens.
         UnityAds.initialize(this, unityID, unityAdsListener);
+        if(UnityAds.isReady(placementId)) ProgressDialogUtils.showLoadingDialog(this);
         displayRewardedAd();
-        ProgressDialogUtils.showLoadingDialog(this);
 
     }
 
@@ -206,14 +207,13 @@ public class MainActivity extends AppCompatActivity {
                 openUrl("https://play.google.com/store/apps",MainActivity.this);
 
             }
-            // This closes the loading dialog opened in showVideoAd, and it is the only place that
-            // dialog is dismissed on the rewarded path.
+            // This closes the loading dialog opened in showVideoAd; an SDK error closes it too.
             ProgressDialogUtils.dismissDialog();
         }
 
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-
+            ProgressDialogUtils.dismissDialog();
         }
     }
 
@@ -299,6 +299,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     void showinterFb(int position){
+        if(minterstitialAd!=null) minterstitialAd.destroy();
         minterstitialAd = new com.facebook.ads.InterstitialAd(this, allData.getAds().getInterstitialFacebook());
         ProgressDialogUtils.showLoadingDialog(this);
         minterstitialAd.loadAd(minterstitialAd.buildLoadAdConfig()
@@ -428,6 +429,13 @@ public class MainActivity extends AppCompatActivity {
         // visible.
         feedRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         feedRecyclerView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if(minterstitialAd!=null) minterstitialAd.destroy();
+        super.onDestroy();
     }
 
     @Override

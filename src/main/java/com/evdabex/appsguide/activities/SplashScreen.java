@@ -84,7 +84,7 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onResponse(Call<AdsRoot> call, Response<AdsRoot> response1) {
 
-                // Both bodies must be non-null; otherwise the splash stays up with no message.
+                // Both bodies must be non-null; otherwise a toast shows and the splash stays up.
                 // Only the first ADS entry is used, and an empty array throws here.
                 if((response.body()!=null && response1.body()!=null)) {
 
@@ -110,6 +110,8 @@ public class SplashScreen extends AppCompatActivity {
                     // The splash is finished so that Back from MainActivity does not return here.
                     finish();
 
+                } else {
+                    ToastUtils.showLong("ERROR : HTTP " + response.code() + " / " + response1.code());
                 }
 
             }
