@@ -363,14 +363,14 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoaded() {
-                android.util.Log.e("FBAudienceNetwork", "onAdLoaded");
+                Log.e("FBAudienceNetwork", "onAdLoaded");
                 interstitialAd.show();
 
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                android.util.Log.e("Ads", "Interstitial ad failed to load: "+adError.getMessage());
+                Log.e("Ads", "Interstitial ad failed to load: "+adError.getMessage());
                 // If the AdMob interstitial fails to load, the Facebook interstitial is tried
                 // next. Its own onError opens Content directly, so a failed ad still leads to the
                 // tapped item.

@@ -82,24 +82,24 @@ public class SplashScreen extends AppCompatActivity {
         AdsInterface adsInterface = adsRetrofit.create(AdsInterface.class);
         adsInterface.getAds().enqueue(new Callback<AdsRoot>() {
             @Override
-            public void onResponse(Call<AdsRoot> call, Response<AdsRoot> response1) {
+            public void onResponse(Call<AdsRoot> call, Response<AdsRoot> adsResponse) {
 
                 // Both bodies must be non-null; otherwise a toast shows and the splash stays up.
                 // Only the first ADS entry is used, and an empty array throws here.
-                if((response.body()!=null && response1.body()!=null)) {
+                if(response.body()!=null && adsResponse.body()!=null) {
 
                     // The first entry's ad IDs are copied field by field into a fresh ADS.
                     ADS ad = new ADS();
-                    ad.setadNetwork(response1.body().getADS()[0].getadNetwork());
-                    ad.setnativeBannerAdmob(response1.body().getADS()[0].getnativeBannerAdmob());
-                    ad.setinterstitialAdmob(response1.body().getADS()[0].getinterstitialAdmob());
-                    ad.setbannerAdmob(response1.body().getADS()[0].getbannerAdmob());
-                    ad.setnativeAdmob(response1.body().getADS()[0].getnativeAdmob());
-                    ad.setBannerFacebook(response1.body().getADS()[0].getBannerFacebook());
-                    ad.setInterstitialFacebook(response1.body().getADS()[0].getInterstitialFacebook());
-                    ad.setNativeBannerFacebook(response1.body().getADS()[0].getNativeBannerFacebook());
-                    ad.setRewordedAdUnity(response1.body().getADS()[0].getRewordedAdUnity());
-                    ad.setNativeFacebook(response1.body().getADS()[0].getNativeFacebook());
+                    ad.setadNetwork(adsResponse.body().getADS()[0].getadNetwork());
+                    ad.setnativeBannerAdmob(adsResponse.body().getADS()[0].getnativeBannerAdmob());
+                    ad.setinterstitialAdmob(adsResponse.body().getADS()[0].getinterstitialAdmob());
+                    ad.setbannerAdmob(adsResponse.body().getADS()[0].getbannerAdmob());
+                    ad.setnativeAdmob(adsResponse.body().getADS()[0].getnativeAdmob());
+                    ad.setBannerFacebook(adsResponse.body().getADS()[0].getBannerFacebook());
+                    ad.setInterstitialFacebook(adsResponse.body().getADS()[0].getInterstitialFacebook());
+                    ad.setNativeBannerFacebook(adsResponse.body().getADS()[0].getNativeBannerFacebook());
+                    ad.setRewordedAdUnity(adsResponse.body().getADS()[0].getRewordedAdUnity());
+                    ad.setNativeFacebook(adsResponse.body().getADS()[0].getNativeFacebook());
 
                     // The feed data and the ad config travel together as one JSON string in the
                     // "feed" extra, and MainActivity parses it back in load().
@@ -111,7 +111,7 @@ public class SplashScreen extends AppCompatActivity {
                     finish();
 
                 } else {
-                    ToastUtils.showLong("ERROR : HTTP " + response.code() + " / " + response1.code());
+                    ToastUtils.showLong("ERROR : HTTP " + response.code() + " / " + adsResponse.code());
                 }
 
             }
